@@ -112,6 +112,13 @@ public class Minecraft {
         scheduledTasks.add(task);
     }
 
+    /** Host: runs the tasks scheduled for the main thread. */
+    public void runScheduledTasks() {
+        for (Runnable task; (task = scheduledTasks.poll()) != null; ) {
+            task.run();
+        }
+    }
+
     /** Host: the window, FML's lifecycle and the game's own set-up between its stages. */
     public void startGame() throws Exception {
         Display.setDisplayMode(new DisplayMode(field_71443_c, field_71440_d));
@@ -164,9 +171,7 @@ public class Minecraft {
 
     /** Host: one frame: tasks, input, drawing into the framebuffer, then to the window. */
     public void runFrame() {
-        for (Runnable task; (task = scheduledTasks.poll()) != null; ) {
-            task.run();
-        }
+        runScheduledTasks();
         while (Keyboard.next()) {
             FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
         }
