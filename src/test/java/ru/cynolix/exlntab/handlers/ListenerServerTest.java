@@ -23,12 +23,17 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Session;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.cynolix.exlntab.gui.GuiCustomTab;
 import ru.cynolix.exlntab.utils.PlayerInfoObj;
 
 public class ListenerServerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     /**
      * A real server in its own process; Bob and Carol log in over the bare protocol, Alice through
      * the client's handler; Carol leaves. Alice's tab ends with Alice and Bob in their PEX groups,
@@ -36,7 +41,7 @@ public class ListenerServerTest {
      */
     @Test
     public void tabDataReachesTheClient() throws Exception {
-        File dir = Files.createTempDirectory("exlntab-server").toFile();
+        File dir = folder.getRoot();
         write(new File(dir, "permissions.properties"), "group.admin.weight=100\ngroup.admin.prefix=&c[Admin]\n"
                 + "group.vip.weight=50\ngroup.vip.prefix=&6[VIP]\nuser.Alice=vip,admin\nuser.Bob=vip\n");
         write(new File(dir, "config/exlnmod.cfg"), "tabHeader=Test header\nroleColor.admin=#112233\nroleColor.vip=#445566\n");

@@ -11,7 +11,7 @@ import net.minecraft.util.ResourceLocation;
 public enum FontStyles {
     MainFontBold("mainFontBold", 8, "Comfortaa-Bold"),
     MainFontRegular("mainFontRegular", 8, "Comfortaa-Regular"),
-    SemiBold("semiBold", 24, null),
+    SemiBold("semiBold", 20, null),
     DefaultMinecraftFont("minecraft", 9, null),
     TabFontBold("mainFontBold", 24, "Comfortaa-Bold");
 
