@@ -69,13 +69,13 @@ public class DrawUtil {
     }
 
     /**
-     * Draws text with its top left at x, y, scaled by scale.
+     * Draws text scaled by scale, starting at x, with the middle of its line at y.
      */
     public static void drawStringWithDepth(FontMagicObj font, String text, float x, float y, float scale, int color) {
         GL11.glPushMatrix();
         GL11.glTranslatef(x, y, 0);
         GL11.glScalef(scale, scale, 1);
-        font.drawString(text, 0, 0, color);
+        font.drawString(text, 0, -font.height() / 2, color);
         GL11.glPopMatrix();
         GL11.glColor4f(1, 1, 1, 1);
     }
