@@ -60,6 +60,8 @@ public class BlurRenderer {
         // Everything changed below is undone in the finally block, even if a pass throws.
         GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
         GL11.glPushMatrix();
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glPushMatrix();
 
         try {
             GL11.glDisable(GL11.GL_DEPTH_TEST);
@@ -101,6 +103,9 @@ public class BlurRenderer {
             verticalShader.release();
 
         } finally {
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
+            GL11.glPopMatrix();
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
             GL11.glPopMatrix();
             GL11.glPopAttrib();
         }

@@ -131,10 +131,12 @@ public class GuiCustomTab extends GuiScreen {
         // cards.
         int translatedX = (int) (mouseX - (widthScreen / 2 - 140 * minScale));
         int translatedY = (int) (mouseY - (heightScreen / 2 - 55 * minScale) + scrollOffset);
+        // Only clicks inside the clipped list area reach the cards, as in drawScissorList.
+        float listY = mouseY - (heightScreen / 2 - 55 * minScale);
 
         for (int i = 0; i < allButtons.size(); i++) {
             PlayerCardButton button = allButtons.get(i);
-            if (button.isVisible()) {
+            if (button.isVisible() && listY >= 0 && listY <= 125 * minScale) {
                 boolean clicked = button.mouseClicked(translatedX, translatedY);
                 if (clicked) {
                     return;
@@ -309,12 +311,12 @@ public class GuiCustomTab extends GuiScreen {
         // Re-clamped every frame because a smaller player count or scale can shrink the range.
         scrollOffset = Math.max(0, Math.min(scrollOffset, maxScrollOffset));
 
-        // This local shadows the static playerPing. It takes the first vanilla entry's value, or
-        // 10 when that list is empty, and only drives the bar colours.
+        // This local shadows the static playerPing. It takes the local player's vanilla entry
+        // value, or 10 when there is none, and only drives the bar colours.
         int playerPing = 10;
         try {
-            if (!vanillaPlayers.isEmpty()) {
-                playerPing = vanillaPlayers.get(0).field_78829_b;
+            for (GuiPlayerInfo info : vanillaPlayers) {
+                if (info.field_78831_a.equals(currentPlayerName)) playerPing = info.field_78829_b;
             }
         } catch (Exception e) {
             System.out.println("[DEBUG] Ошибка при получении пинга: " + e.getMessage());

@@ -40,15 +40,15 @@ public class MixinErrorHandler implements IMixinErrorHandler {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String timestamp = dateFormat.format(new Date());
-            // The path is relative to the working directory. There is one file per error, named by
-            // the time to the second.
+            // The path is relative to the working directory. The file is named by the time to the
+            // second, and errors within the same second are appended to it.
             File errorFile = new File("logs/Chibi-mixin-error-" + timestamp + ".log");
             
             if (!errorFile.getParentFile().exists()) {
                 errorFile.getParentFile().mkdirs();
             }
             
-            try (FileWriter writer = new FileWriter(errorFile)) {
+            try (FileWriter writer = new FileWriter(errorFile, true)) {
                 writer.write("Время: " + timestamp + "\n");
                 writer.write("Сообщение: " + message + "\n\n");
                 writer.write("Трассировка стека:\n");

@@ -4,6 +4,8 @@ import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.LoaderState;
 import cpw.mods.fml.common.ModContainer;
 
+import java.util.Arrays;
+
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
@@ -70,8 +72,8 @@ public abstract class MixinFontRenderer {
             String callerClassName = "";
             
             for (StackTraceElement element : stackTrace) {
-                // Names are compared as lowercase substrings, so an entry matches anywhere in the
-                // fully qualified class name.
+                // Excluded classes are compared as lowercase substrings of the fully qualified name;
+                // excluded mods must match a whole package or class name part.
                 String className = element.getClassName().toLowerCase();
 
                 for (String excludedClass : EXCLUDED_CLASSES) {
@@ -80,14 +82,15 @@ public abstract class MixinFontRenderer {
                     }
                 }
 
-                // The caller is the first frame whose name contains neither "thread" nor "mixin".
-                // This also passes over the Thread.getStackTrace frame itself.
-                if (callerClassName.isEmpty() && !className.contains("thread") && !className.contains("mixin")) {
+                // The caller is the first frame outside the font renderer whose name contains
+                // neither "thread" nor "mixin". This also passes over Thread.getStackTrace itself.
+                if (callerClassName.isEmpty() && !className.contains("thread") && !className.contains("mixin")
+                        && !element.getClassName().equals(FontRenderer.class.getName())) {
                     callerClassName = element.getClassName();
                 }
 
                 for (String excludedMod : EXCLUDED_MODS) {
-                    if (className.contains(excludedMod.toLowerCase())) {
+                    if (Arrays.asList(className.split("\\.")).contains(excludedMod.toLowerCase())) {
 
                         return true;
                     }
@@ -98,14 +101,14 @@ public abstract class MixinFontRenderer {
                 return true;
             }
 
-            // Any loaded mutable mod whose id contains an excluded entry turns the font off,
-            // unless that mod's main class is the caller.
+            // A loaded mutable mod whose id is an excluded entry turns the font off when that
+            // mod's main class is the caller.
             for (ModContainer mod : Loader.instance().getActiveModList()) {
                 if (!mod.isImmutable() && mod.getMod() != null) {
                     for (String excludedMod : EXCLUDED_MODS) {
-                        if (mod.getModId().toLowerCase().contains(excludedMod.toLowerCase())) {
+                        if (mod.getModId().equalsIgnoreCase(excludedMod)) {
 
-                            if (!mod.getMod().getClass().getName().equals(callerClassName)) {
+                            if (mod.getMod().getClass().getName().equals(callerClassName)) {
                                 return true;
                             }
                         }

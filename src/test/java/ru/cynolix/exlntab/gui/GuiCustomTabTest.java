@@ -3,6 +3,7 @@ package ru.cynolix.exlntab.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +20,10 @@ import net.minecraft.util.Session;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
+import ru.cynolix.exlntab.blur.BlurRenderer;
 import ru.cynolix.exlntab.utils.PlayerInfoObj;
 
 /**
@@ -50,6 +54,14 @@ public class GuiCustomTabTest {
             tab.playerList.put(name, new PlayerInfoObj("default", "Игрок", name, 0));
             connection.field_147303_b.add(new GuiPlayerInfo(name));
         }
+
+        // The blur leaves the projection it found: here the GUI's.
+        mc.field_71460_t.func_78478_c();
+        FloatBuffer projection = BufferUtils.createFloatBuffer(16), afterBlur = BufferUtils.createFloatBuffer(16);
+        GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, projection);
+        BlurRenderer.renderBlur(1.0f);
+        GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, afterBlur);
+        assertEquals(projection, afterBlur);
 
         xdotool("search", "--name", WINDOW, "windowfocus", "--sync", "keydown", "Tab");
         try {

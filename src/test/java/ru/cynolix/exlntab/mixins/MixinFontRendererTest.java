@@ -7,6 +7,7 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.launchwrapper.Launch;
@@ -24,44 +25,41 @@ public class MixinFontRendererTest {
     public TemporaryFolder runDir = new TemporaryFolder();
 
     @Test
+    @SuppressWarnings("unchecked")
     public void clientFontRendererMeasuresWithCustomFontOnceFmlHasInitialized() throws Throwable {
         System.setProperty("fml.coreMods.load", ExlnTabLoadingPlugin.class.getName());
         Launch.launch();
         ClassLoader game = Launch.classLoader;
         int vanilla = new FontRenderer(null, null, null, false).func_78256_a(TEXT);
+        // Measured on JUnit's own thread, whose runner frames (BlockJUnit4ClassRunner) merely
+        // contain "oc"; an installed mod with an excluded id turns off only that mod's text.
+        Display.setDisplayMode(new DisplayMode(854, 480));
+        Display.create();
         Object[] results = new Object[4];
-        // A thread of its own: JUnit's runner frames would make the mixin fall back to vanilla.
-        Thread client = new Thread(() -> {
-            try {
-                Display.setDisplayMode(new DisplayMode(854, 480));
-                Display.create();
-                Class<?> loaderClass = Class.forName("cpw.mods.fml.common.Loader", true, game);
-                Object loader = loaderClass.getMethod("instance").invoke(null);
-                loaderClass.getMethod("loadMods", Side.class, File.class).invoke(loader, Side.CLIENT, runDir.getRoot());
-                Class<?> rendererClass = Class.forName(FontRenderer.class.getName(), true, game);
-                Object renderer = rendererClass.getConstructors()[0].newInstance(null, null, null, false);
-                Method width = rendererClass.getMethod("func_78256_a", String.class);
-                results[0] = width.invoke(renderer, TEXT);
-                loaderClass.getMethod("initializeMods").invoke(loader);
-                results[1] = width.invoke(renderer, TEXT);
-                Class<?> styles = Class.forName("ru.cynolix.exlntab.render.font.FontStyles", true, game);
-                Object font = styles.getMethod("getFontContainer").invoke(styles.getField("MainFontBold").get(null));
-                results[2] = Class.forName("ru.cynolix.exlntab.render.font.FontMagicObj", true, game)
-                        .getMethod("width", String.class).invoke(font, TEXT);
-            } catch (Throwable e) {
-                results[3] = e;
-            } finally {
-                Display.destroy();
-            }
-        });
-        client.start();
-        client.join();
-        if (results[3] != null) {
-            throw (Throwable) results[3];
+        try {
+            Class<?> loaderClass = Class.forName("cpw.mods.fml.common.Loader", true, game);
+            Object loader = loaderClass.getMethod("instance").invoke(null);
+            loaderClass.getMethod("loadMods", Side.class, File.class).invoke(loader, Side.CLIENT, runDir.getRoot());
+            Class<?> rendererClass = Class.forName(FontRenderer.class.getName(), true, game);
+            Object renderer = rendererClass.getConstructors()[0].newInstance(null, null, null, false);
+            Method width = rendererClass.getMethod("func_78256_a", String.class);
+            results[0] = width.invoke(renderer, TEXT);
+            loaderClass.getMethod("initializeMods").invoke(loader);
+            results[1] = width.invoke(renderer, TEXT);
+            Class<?> styles = Class.forName("ru.cynolix.exlntab.render.font.FontStyles", true, game);
+            Object font = styles.getMethod("getFontContainer").invoke(styles.getField("MainFontBold").get(null));
+            results[2] = Class.forName("ru.cynolix.exlntab.render.font.FontMagicObj", true, game)
+                    .getMethod("width", String.class).invoke(font, TEXT);
+            ((List<Object>) loaderClass.getMethod("getActiveModList").invoke(loader)).add(Class.forName(
+                    "cpw.mods.fml.common.ModContainer", true, game).getConstructors()[0].newInstance("journeymap", new Object()));
+            results[3] = width.invoke(renderer, TEXT);
+        } finally {
+            Display.destroy();
         }
         int custom = (int) (float) (Float) results[2];
         assertNotEquals(vanilla, custom);
         assertEquals(vanilla, results[0]);
         assertEquals(custom, results[1]);
+        assertEquals(custom, results[3]);
     }
 }
