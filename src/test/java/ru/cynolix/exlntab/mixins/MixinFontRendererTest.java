@@ -26,7 +26,7 @@ public class MixinFontRendererTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void clientFontRendererMeasuresWithCustomFontOnceFmlHasInitialized() throws Throwable {
+    public void clientFontRendererMeasuresWithCustomFontOnceFmlHasInitialized() throws Exception {
         System.setProperty("fml.coreMods.load", ExlnTabLoadingPlugin.class.getName());
         Launch.launch();
         ClassLoader game = Launch.classLoader;
@@ -35,7 +35,6 @@ public class MixinFontRendererTest {
         // contain "oc"; an installed mod with an excluded id turns off only that mod's text.
         Display.setDisplayMode(new DisplayMode(854, 480));
         Display.create();
-        Object[] results = new Object[4];
         try {
             Class<?> loaderClass = Class.forName("cpw.mods.fml.common.Loader", true, game);
             Object loader = loaderClass.getMethod("instance").invoke(null);
@@ -43,23 +42,19 @@ public class MixinFontRendererTest {
             Class<?> rendererClass = Class.forName(FontRenderer.class.getName(), true, game);
             Object renderer = rendererClass.getConstructors()[0].newInstance(null, null, null, false);
             Method width = rendererClass.getMethod("func_78256_a", String.class);
-            results[0] = width.invoke(renderer, TEXT);
+            assertEquals(vanilla, width.invoke(renderer, TEXT));
             loaderClass.getMethod("initializeMods").invoke(loader);
-            results[1] = width.invoke(renderer, TEXT);
             Class<?> styles = Class.forName("ru.cynolix.exlntab.render.font.FontStyles", true, game);
             Object font = styles.getMethod("getFontContainer").invoke(styles.getField("MainFontBold").get(null));
-            results[2] = Class.forName("ru.cynolix.exlntab.render.font.FontMagicObj", true, game)
+            int custom = (int) (float) (Float) Class.forName("ru.cynolix.exlntab.render.font.FontMagicObj", true, game)
                     .getMethod("width", String.class).invoke(font, TEXT);
+            assertNotEquals(vanilla, custom);
+            assertEquals(custom, width.invoke(renderer, TEXT));
             ((List<Object>) loaderClass.getMethod("getActiveModList").invoke(loader)).add(Class.forName(
                     "cpw.mods.fml.common.ModContainer", true, game).getConstructors()[0].newInstance("journeymap", new Object()));
-            results[3] = width.invoke(renderer, TEXT);
+            assertEquals(custom, width.invoke(renderer, TEXT));
         } finally {
             Display.destroy();
         }
-        int custom = (int) (float) (Float) results[2];
-        assertNotEquals(vanilla, custom);
-        assertEquals(vanilla, results[0]);
-        assertEquals(custom, results[1]);
-        assertEquals(custom, results[3]);
     }
 }
