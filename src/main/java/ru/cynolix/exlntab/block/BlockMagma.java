@@ -20,7 +20,7 @@ public class BlockMagma extends Block {
 	 * Entry count sets the number of metadata variants, and each entry names an icon: "0" becomes
 	 * "exlnmod:tex0".
 	 */
-	public static final String[] oreTypes = {
+	public static final String[] variants = {
 		"0", "1"};
 	
 	private IIcon[] icons;
@@ -35,31 +35,31 @@ public class BlockMagma extends Block {
 	 }
 	
 	@Override
-	public int func_149692_a(int m)
-	{ return m;	}
+	public int func_149692_a(int meta)
+	{ return meta;	}
 	
 	@Override
  public void func_149666_a(Item item, CreativeTabs tab, List list){
  	// One stack per entry, with metadata 0 and 1.
- 	for (int m = 0; m < oreTypes.length; m++){
-    list.add(new ItemStack(item, 1, m));
+ 	for (int meta = 0; meta < variants.length; meta++){
+    list.add(new ItemStack(item, 1, meta));
   }
 }
 	   @Override
-		public IIcon func_149691_a(int s, int m) {
+		public IIcon func_149691_a(int side, int meta) {
 		    // Clamps metadata into 0..length-1, so 7 selects icon 1 and -2 selects icon 0, never
 		    // past the array.
-		    int q = MathHelper.func_76125_a(m, 0, oreTypes.length -1);
-		    return icons[q];
+		    int variant = MathHelper.func_76125_a(meta, 0, variants.length -1);
+		    return icons[variant];
 	   }
 
 	   @Override
 	   @SideOnly(Side.CLIENT)
 	   public void func_149651_a(IIconRegister reg) {
 	      // Must run before func_149691_a, which indexes this array.
-	      icons = new IIcon[oreTypes.length];
-	      for (int i = 0; i < oreTypes.length; i++){
-	    	  icons[i] = reg.func_94245_a("exlnmod:tex" + oreTypes[i]);
+	      icons = new IIcon[variants.length];
+	      for (int i = 0; i < variants.length; i++){
+	    	  icons[i] = reg.func_94245_a("exlnmod:tex" + variants[i]);
 	      }
 	      
 	   }
