@@ -18,18 +18,18 @@ import ru.cynolix.exlntab.utils.PlayerInfoObj;
  */
 @ElegantPacket
 public class FillPlayerListPacket implements ServerToClientPacket {
-    final List<PlayerInfoObj> myList;
+    final List<PlayerInfoObj> players;
 
-    public FillPlayerListPacket(List<PlayerInfoObj> myList) {
-        this.myList = myList;
+    public FillPlayerListPacket(List<PlayerInfoObj> players) {
+        this.players = players;
     }
 
     @Override
     public void onReceive(Minecraft mc) {
         System.out.println("[DEBUG] ===== Начало обработки FillPlayerListPacket =====");
-        System.out.println("[DEBUG] Получен пакет FillPlayerListPacket. Размер списка: " + myList.size());
+        System.out.println("[DEBUG] Получен пакет FillPlayerListPacket. Размер списка: " + players.size());
         System.out.println("[DEBUG] Содержимое списка:");
-        for (PlayerInfoObj player : myList) {
+        for (PlayerInfoObj player : players) {
             System.out.println("[DEBUG] - " + player.getUsername() + " (роль: " + player.getRole() + 
                              ", отображение: " + player.getRoleDisplayName() + 
                              ", вес: " + player.getWeight() + ")");
@@ -50,7 +50,7 @@ public class FillPlayerListPacket implements ServerToClientPacket {
                 // The sort decides which duplicate wins. The merge function below keeps the first
                 // entry, which after sorting is the highest weight. For two "Bob" entries with
                 // weights 10 and 50, the one with 50 is kept.
-                List<PlayerInfoObj> sortedList = myList.stream()
+                List<PlayerInfoObj> sortedList = players.stream()
                         .sorted(Comparator.comparingInt(PlayerInfoObj::getWeight).reversed())
                         .collect(Collectors.toList());
                 

@@ -61,8 +61,8 @@ public class FillPlayerListPacketSerializer implements ISerializer<FillPlayerLis
     }
 
     void serialize_FillPlayerListPacket_Concretic(FillPlayerListPacket v, ByteBuf acc) {
-        List<PlayerInfoObj> myList = v.myList;
-        serialize_List_of_PlayerInfoObj_Generic(myList, acc);
+        List<PlayerInfoObj> players = v.players;
+        serialize_List_of_PlayerInfoObj_Generic(players, acc);
     }
 
     FillPlayerListPacket unserialize_FillPlayerListPacket_Concretic(ByteBuf buf) {
