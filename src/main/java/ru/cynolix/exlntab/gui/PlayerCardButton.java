@@ -60,14 +60,7 @@ public class PlayerCardButton
 
         // All edges are inclusive. A button at x 10 with width 20 accepts mouseX from 10 through
         // 30.
-        boolean over = mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + height;
-        if (text.equals("Пригл"))
-        {
-        }
-        else if (text.equals("Чат"))
-        {
-        }
-        return over;
+        return mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + height;
     }
 
     public boolean mouseClicked(int mouseX, int mouseY)
