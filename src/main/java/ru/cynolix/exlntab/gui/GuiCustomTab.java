@@ -404,7 +404,6 @@ public class GuiCustomTab extends GuiScreen {
 
     // Converts scaled GUI coordinates to window pixels; GL scissor origin is the bottom-left corner
     private void scissorViewport(int x, int y, int width, int height) {
-        Minecraft mc = Minecraft.func_71410_x();
         ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
         int scaleFactor = sr.func_78325_e();
         int displayHeight = mc.field_71440_d;
@@ -441,8 +440,6 @@ public class GuiCustomTab extends GuiScreen {
             // 20 before scaling.
             float xVal = ((cellIndex.get() % 4) * 71.3f) * minScale;
             float yVal = ((cellIndex.get() / 4) * 20) * minScale;
-            float visibleAreaHeight = 130 * minScale;
-            boolean isVisible = (yVal >= 0 && yVal + 20 * minScale <= visibleAreaHeight);
 
             DrawUtil.drawImage(xVal, yVal, 66 * minScale, 15 * minScale, ResourcesProxy.buttonHover, alpha);
             // An avatar failure is caught so the rest of the card and the list still draw.
@@ -489,7 +486,6 @@ public class GuiCustomTab extends GuiScreen {
             allButtons.add(button1);
             allButtons.add(button2);
 
-            float buttonY = yVal + 4 * minScale;
             boolean buttonsVisible = true;
             button1.setVisible(buttonsVisible);
             button2.setVisible(false);
@@ -607,9 +603,6 @@ public class GuiCustomTab extends GuiScreen {
             float xVal = ((index % 4) * 71.3f) * minScale;
             float yVal = ((index / 4) * 20) * minScale;
 
-            float visibleAreaHeight = 130 * minScale;
-            boolean isVisible = (yVal >= 0 && yVal + 20 * minScale <= visibleAreaHeight);
-
             DrawUtil.drawImage(xVal, yVal, 66 * minScale, 15 * minScale, ResourcesProxy.buttonHover, alpha);
 
             try {
@@ -725,12 +718,7 @@ public class GuiCustomTab extends GuiScreen {
         }
 
 
-        ArrayList<String> playerNames = new ArrayList<>(testNames);
-        if (DEBUG_TAB) {
-            playerNames = new ArrayList<>(testNames);
-        }
-
-        logger.info("Initialized test players: " + playerNames.size());
+        logger.info("Initialized test players: " + testNames.size());
     }
 
 
@@ -809,8 +797,8 @@ public class GuiCustomTab extends GuiScreen {
     private void recalculateScale(int widthScreen, int heightScreen) {
         // Reference size is 327x180. A 480x270 scaled screen gives X 1.47 and Y 1.5, so minScale
         // is 1.47; the cap is 4.
-        scaleX = (float) widthScreen / referenceWidth;
-        scaleY = (float) heightScreen / referenceHeight;
+        scaleX = widthScreen / referenceWidth;
+        scaleY = heightScreen / referenceHeight;
         minScale = Math.min(Math.min(scaleX, scaleY), 4f);
         // Called from every draw, so this logs once per frame.
         logger.info(String.format("Scale: screen=%dx%d, X=%.2f, Y=%.2f, min=%.2f",
@@ -820,7 +808,7 @@ public class GuiCustomTab extends GuiScreen {
     @SubscribeEvent
     public void onMouseScroll(MouseEvent event) {
 
-        if (Keyboard.isKeyDown(Keyboard.KEY_TAB) == false) {
+        if (!Keyboard.isKeyDown(Keyboard.KEY_TAB)) {
             return;
         }
         if (maxScrollOffset <= 0) {
