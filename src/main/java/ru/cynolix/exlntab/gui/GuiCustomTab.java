@@ -311,12 +311,12 @@ public class GuiCustomTab extends GuiScreen {
         // Re-clamped every frame because a smaller player count or scale can shrink the range.
         scrollOffset = Math.max(0, Math.min(scrollOffset, maxScrollOffset));
 
-        // This local shadows the static playerPing. It takes the local player's vanilla entry
-        // value, or 10 when there is none, and only drives the bar colours.
-        int playerPing = 10;
+        // The local player's vanilla entry value, or 10 when there is none. It only drives the bar
+        // colours; the number shows the static playerPing.
+        int entryPing = 10;
         try {
             for (GuiPlayerInfo info : vanillaPlayers) {
-                if (info.field_78831_a.equals(currentPlayerName)) playerPing = info.field_78829_b;
+                if (info.field_78831_a.equals(currentPlayerName)) entryPing = info.field_78829_b;
             }
         } catch (Exception e) {
             System.out.println("[DEBUG] Ошибка при получении пинга: " + e.getMessage());
@@ -324,7 +324,7 @@ public class GuiCustomTab extends GuiScreen {
 
 
         // The online figure is the size of playerList, not the number of names shown.
-        drawBackground(widthScreen, heightScreen, playerPing, playerList.size());
+        drawBackground(widthScreen, heightScreen, entryPing, playerList.size());
         drawScissorList(widthScreen, heightScreen, playerNames, mouseX, mouseY);
 
         if (maxScrollOffset > 0) {
@@ -435,7 +435,7 @@ public class GuiCustomTab extends GuiScreen {
         }
 
 
-        for (PlayerInfoObj ob : playersToRender) {
+        for (PlayerInfoObj player : playersToRender) {
             // Grid position comes from the card index: index 5 is column 1, row 1, at x 71.3 and y
             // 20 before scaling.
             float xVal = ((cellIndex.get() % 4) * 71.3f) * minScale;
@@ -444,7 +444,7 @@ public class GuiCustomTab extends GuiScreen {
             DrawUtil.drawImage(xVal, yVal, 66 * minScale, 15 * minScale, ResourcesProxy.buttonHover, alpha);
             // An avatar failure is caught so the rest of the card and the list still draw.
             try {
-                PhotoRender.getInstance().drawAvatar(ob.getUsername(),
+                PhotoRender.getInstance().drawAvatar(player.getUsername(),
                         xVal + 2 * minScale,
                         yVal + 2 * minScale,
                         11 * minScale,
@@ -456,7 +456,7 @@ public class GuiCustomTab extends GuiScreen {
             }
 
             DrawUtil.drawStringWithDepth(FontStyles.SemiBold.getFontContainer(),
-                    FontStyles.SemiBold.getFontContainer().getTextFont().trimStringToWidth(ob.getUsername(), 200.0f, false),
+                    FontStyles.SemiBold.getFontContainer().getTextFont().trimStringToWidth(player.getUsername(), 200.0f, false),
                     xVal + 15 * minScale,
                     yVal + 4 * minScale,
                     0.2f * minScale,
@@ -472,7 +472,7 @@ public class GuiCustomTab extends GuiScreen {
                     buttonsStartY,
                     buttonWidth,
                     buttonHeight,
-                    "Пригл", ResourcesProxy.buttonTP, () -> handleInviteClick(ob.getUsername())
+                    "Пригл", ResourcesProxy.buttonTP, () -> handleInviteClick(player.getUsername())
             );
 
             PlayerCardButton button2 = new PlayerCardButton(
@@ -480,7 +480,7 @@ public class GuiCustomTab extends GuiScreen {
                     buttonsStartY,
                     buttonWidth,
                     buttonHeight,
-                    "Чат", ResourcesProxy.buttonTP, () -> handleMessageClick(ob.getUsername())
+                    "Чат", ResourcesProxy.buttonTP, () -> handleMessageClick(player.getUsername())
             );
 
             allButtons.add(button1);
@@ -502,7 +502,7 @@ public class GuiCustomTab extends GuiScreen {
 
 
             if (ConfigHandler.drawRoles) {
-                String drawRoleText = (ConfigHandler.useGroupName) ? ob.getRole() : ob.getRoleDisplayName();
+                String drawRoleText = (ConfigHandler.useGroupName) ? player.getRole() : player.getRoleDisplayName();
                 // The group name "exlntab" is replaced by a fixed label.
                 drawRoleText = drawRoleText.equals("exlntab") ? "Мусор" : drawRoleText;
                 // Colour codes are either stripped (each "&" or "§" together with the character
@@ -517,7 +517,7 @@ public class GuiCustomTab extends GuiScreen {
 
                 drawRoleText = FontStyles.SemiBold.getFontContainer().getTextFont().trimStringToWidth(drawRoleText, 150.0f, false);
                 if (ConfigHandler.useColouredBg) {
-                    String roleColor = ConfigHandler.getColourByRole(ob.getRole());
+                    String roleColor = ConfigHandler.getColourByRole(player.getRole());
                     try {
                         // Background width is the scaled text width plus 6 units, capped at 51:
                         // text width 100 gives 23 units. A role colour not in "#RRGGBB" form makes
@@ -758,17 +758,17 @@ public class GuiCustomTab extends GuiScreen {
         DrawUtil.drawStringWithDepth(FontStyles.SemiBold.getFontContainer(), String.valueOf(playerPing), widthScreen / 2 + 130 * minScale, heightScreen / 2 - 74 * minScale, 0.15f * minScale, hex2Rgb("#525252").getRGB());
     }
 
-    private int getPingColor(int ping, int nump) {
+    private int getPingColor(int ping, int bar) {
         // Above 150 only the first bar is coloured (red). From 81 to 150 the first two are orange.
         // At 80 or below all three are green. For example, ping 100 gives two orange bars and a
         // gray third.
         if (ping > 150) {
-            if (nump > 1) {
+            if (bar > 1) {
                 return hex2Rgb("#525252").getRGB();
             }
             return hex2Rgb("#eb4034").getRGB();
         } else if (ping > 80) {
-            if (nump > 2) {
+            if (bar > 2) {
                 return hex2Rgb("#525252").getRGB();
             }
             return hex2Rgb("#eb8f34").getRGB();
