@@ -33,7 +33,7 @@ public abstract class MixinFontRenderer {
      * Shared by all FontRenderer instances, so the font loads once, from the first constructor
      * that succeeds. After a failure the flag stays false and the next construction tries again.
      */
-    private static boolean INITIALIZED = false;
+    private static boolean initialized = false;
     private static FontMagicObj customFont = null;
     
     private static final String[] EXCLUDED_MODS = {"OpenComputers", "journeymap", "oc", "jm"};
@@ -45,12 +45,12 @@ public abstract class MixinFontRenderer {
 
     @Inject(method = "<init>",  at = @At(value = "RETURN"), remap = true)
     private void onInit(GameSettings settings, ResourceLocation location, TextureManager textureManager, boolean unicodeFlag, CallbackInfo ci) {
-        if (!INITIALIZED) {
+        if (!initialized) {
             try {
 
                 customFont = FontStyles.MainFontBold.getFontContainer();
                 ExlnTab.logger.info("Кастомный шрифт инициализирован успешно");
-                INITIALIZED = true;
+                initialized = true;
             } catch (Exception e) {
 
                 ExlnTab.logger.error("Ошибка при инициализации кастомного шрифта", e);
