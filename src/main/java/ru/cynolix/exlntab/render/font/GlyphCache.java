@@ -108,7 +108,7 @@ public class GlyphCache {
         Glyph glyph = glyphs.get(c);
         if (glyph == null) {
             glyph = new Glyph();
-            glyph.advance = (float) fontFor(c).createGlyphVector(context, new char[]{c}).getGlyphMetrics(0).getAdvanceX();
+            glyph.advance = fontFor(c).createGlyphVector(context, new char[]{c}).getGlyphMetrics(0).getAdvanceX();
             glyphs.put(c, glyph);
         }
         return glyph;
